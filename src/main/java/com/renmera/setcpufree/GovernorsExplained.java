@@ -13,7 +13,7 @@ public class GovernorsExplained {
      * any index past the shorter array's end throws ArrayIndexOutOfBoundsException.
      */
     public static final String[] GovernorName = {"ondemand","ondemandx","performance","powersave","conservative","userspace","min max","interactive"
-    ,"interactivec","smartass","smartassv2","scary","lagfree","smoothass","brazilianwax","savagedzen","lazy","lionheart","lionheartx","intellidemand","hotplug",
+    ,"interactivex","smartass","smartassv2","scary","lagfree","smoothass","brazilianwax","savagedzen","lazy","lionheart","lionheartx","intellidemand","hotplug",
             "badass","wheatley","lulzactive","pegasusq/pegasusd","hotplugx","abissplug","msm dcvs"};
 
 
