@@ -41,15 +41,15 @@ public class ExecuteTerminal {
     /**
      * Writes the command to the input of a root shell and waits for it to finish.
      */
-    public boolean runAsRoot(String command) {
+    public void runAsRoot(String command) {
         try {
             Process su = Runtime.getRuntime().exec("su");
             try (OutputStream in = su.getOutputStream()) {
                 in.write((command + "\nexit\n").getBytes());
             }
-            return su.waitFor() == 0;
+            su.waitFor();
         } catch (IOException | InterruptedException e) {
-            return false;
+            // Without su (an unrooted phone) nothing is written; Check then shows the unchanged values.
         }
     }
 }
