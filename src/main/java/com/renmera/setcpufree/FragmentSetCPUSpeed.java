@@ -116,7 +116,7 @@ public class FragmentSetCPUSpeed extends Fragment {
                     } else {
                         // Once native retries are used up, the banner takes over. Its failure
                         // handler below reloads it each time it fails.
-                        AdRequest adRequest = new AdRequest.Builder().addTestDevice("DEVICE_ID_EMULATOR").addTestDevice("TEST_DEVICE_ID_PLACEHOLDER").build();
+                        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("TEST_DEVICE_ID_PLACEHOLDER").build();
                         adView.loadAd(adRequest);
                         adView.setAdListener(new AdListener() {
                             @Override
@@ -128,7 +128,7 @@ public class FragmentSetCPUSpeed extends Fragment {
                             @Override
                             public void onAdFailedToLoad(int errorCode) {
                                 super.onAdFailedToLoad(errorCode);
-                                AdRequest adRequest = new AdRequest.Builder().addTestDevice("DEVICE_ID_EMULATOR").addTestDevice("TEST_DEVICE_ID_PLACEHOLDER").build();
+                                AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("TEST_DEVICE_ID_PLACEHOLDER").build();
                                 adView.loadAd(adRequest);
                             }
                         });
@@ -138,7 +138,7 @@ public class FragmentSetCPUSpeed extends Fragment {
         } catch (Exception e) {
             // Reached only if setting up the native ad throws. The banner is then tried once, with
             // no retry on failure.
-            AdRequest adRequest = new AdRequest.Builder().addTestDevice("DEVICE_ID_EMULATOR").addTestDevice("TEST_DEVICE_ID_PLACEHOLDER").build();
+            AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("TEST_DEVICE_ID_PLACEHOLDER").build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
                 @Override

@@ -11,6 +11,7 @@ import android.os.Looper;
 public class AdRequest {
 
     public static final int ERROR_CODE_NO_FILL = 3;
+    public static final String DEVICE_ID_EMULATOR = "emulator";
     static final long ANSWER_DELAY_MS = 500;
 
     static boolean fills;
