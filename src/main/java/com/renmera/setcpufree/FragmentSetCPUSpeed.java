@@ -41,7 +41,7 @@ public class FragmentSetCPUSpeed extends Fragment {
     Button btn_SetGovernor, btn_SetCpu, btn_SetCpuMax, btn_SetCpuMin, btn_Check;
     TextView txt_Check_stt, txt_governor_mean, txt_governor_Concept;
 
-    private FragmentSetCPUSpeed.OnFragmentInteractionListener mListener;
+    private OnFragmentInteractionListener mListener;
 
     /**
      * The framework recreates fragments through this no-argument constructor.
@@ -293,8 +293,8 @@ public class FragmentSetCPUSpeed extends Fragment {
         super.onAttach(context);
         // The host must implement the interface, otherwise attaching fails with a
         // RuntimeException.
-        if (context instanceof FragmentSetCPUSpeed.OnFragmentInteractionListener) {
-            mListener = (FragmentSetCPUSpeed.OnFragmentInteractionListener) context;
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
