@@ -76,9 +76,9 @@ public class FragmentSetCPUSpeed extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View convertView = inflater.inflate(R.layout.fragment_fragment_set_cpu_speed, container, false);
-        adView = (AdView) convertView.findViewById(R.id.adView);
-        adViewNative = (NativeExpressAdView) convertView.findViewById(R.id.adsNative);
-        adsLayout = (RelativeLayout) convertView.findViewById(R.id.adsLayout);
+        adView = convertView.findViewById(R.id.adView);
+        adViewNative = convertView.findViewById(R.id.adsNative);
+        adsLayout = convertView.findViewById(R.id.adsLayout);
         // The counter is static and shared by all instances, so it is reset here to give each new
         // view its full native retry budget.
         cnt_native_fail = 0;
@@ -154,12 +154,12 @@ public class FragmentSetCPUSpeed extends Fragment {
             });
         }
 
-        Spinner_governor = (Spinner) convertView.findViewById(R.id.spinner_Governor);
-        Spinner_CpuFreq = (Spinner) convertView.findViewById(R.id.spinner_freq);
-        Spinner_CpuFreq_Max = (Spinner) convertView.findViewById(R.id.spinner_freq_max);
-        Spinner_CpuFreq_Min = (Spinner) convertView.findViewById(R.id.spinner_freq_min);
-        txt_governor_Concept = (TextView) convertView.findViewById(R.id.txt_governor_Concept);
-        txt_governor_mean = (TextView) convertView.findViewById(R.id.txt_governor_mean);
+        Spinner_governor = convertView.findViewById(R.id.spinner_Governor);
+        Spinner_CpuFreq = convertView.findViewById(R.id.spinner_freq);
+        Spinner_CpuFreq_Max = convertView.findViewById(R.id.spinner_freq_max);
+        Spinner_CpuFreq_Min = convertView.findViewById(R.id.spinner_freq_min);
+        txt_governor_Concept = convertView.findViewById(R.id.txt_governor_Concept);
+        txt_governor_mean = convertView.findViewById(R.id.txt_governor_mean);
 
         adapterGovernors = new ArrayAdapter<String>(MainActivity.getInstance(), android.R.layout.simple_spinner_item, MainActivity.getInstance().listGovernors);
         adapterCpuFreq = new ArrayAdapter<String>(MainActivity.getInstance(), android.R.layout.simple_spinner_item, MainActivity.getInstance().listCpuFreq);
@@ -209,10 +209,10 @@ public class FragmentSetCPUSpeed extends Fragment {
             }
         });
 
-        btn_SetGovernor = (Button) convertView.findViewById(R.id.btn_SetGovernor);
-        btn_SetCpu = (Button) convertView.findViewById(R.id.btn_SetCpuSpeed);
-        btn_SetCpuMin = (Button) convertView.findViewById(R.id.btn_SetCpuMin);
-        btn_SetCpuMax = (Button) convertView.findViewById(R.id.btn_SetCpuMax);
+        btn_SetGovernor = convertView.findViewById(R.id.btn_SetGovernor);
+        btn_SetCpu = convertView.findViewById(R.id.btn_SetCpuSpeed);
+        btn_SetCpuMin = convertView.findViewById(R.id.btn_SetCpuMin);
+        btn_SetCpuMax = convertView.findViewById(R.id.btn_SetCpuMax);
         btn_SetGovernor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -249,8 +249,8 @@ public class FragmentSetCPUSpeed extends Fragment {
                 MainActivity.getInstance().myAsyncTaskExcuteRoot.execute(agr);
             }
         });
-        btn_Check = (Button) convertView.findViewById(R.id.btn_Check);
-        txt_Check_stt = (TextView) convertView.findViewById(R.id.txt_Check_stt);
+        btn_Check = convertView.findViewById(R.id.btn_Check);
+        txt_Check_stt = convertView.findViewById(R.id.txt_Check_stt);
         btn_Check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
