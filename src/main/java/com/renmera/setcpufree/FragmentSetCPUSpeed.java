@@ -191,10 +191,10 @@ public class FragmentSetCPUSpeed extends Fragment {
 
         Spinner_governor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                // arg2 indexes the array directly. This relies on the governor adapter being built
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // position indexes the array directly. This relies on the governor adapter being built
                 // from this same array in the same order.
-                String governorSelected = MainActivity.getInstance().listGovernors[arg2];
+                String governorSelected = MainActivity.getInstance().listGovernors[position];
                 txt_governor_mean.setText("What's Governor " + governorSelected + " mean?");
                 for (int i = 0; i < GovernorsExplained.GovernorName.length; i++) {
                     if (governorSelected.equalsIgnoreCase(GovernorsExplained.GovernorName[i])) {
@@ -205,7 +205,7 @@ public class FragmentSetCPUSpeed extends Fragment {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
