@@ -218,35 +218,35 @@ public class FragmentSetCPUSpeed extends Fragment {
             public void onClick(View v) {
                 // The first element is the action code and the second is the chosen value. Codes
                 // used here: "0" for governor, "1" for speed, "2" for max and "3" for min.
-                String[] agr = {"0", Spinner_governor.getSelectedItem().toString()};
+                String[] args = {"0", Spinner_governor.getSelectedItem().toString()};
                 // An AsyncTask can be executed only once, so a fresh task is created before every
                 // execute call.
                 MainActivity.getInstance().initAsyncTask();
-                MainActivity.getInstance().myAsyncTaskExcuteRoot.execute(agr);
+                MainActivity.getInstance().myAsyncTaskExcuteRoot.execute(args);
             }
         });
         btn_SetCpu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String[] agr = {"1", Spinner_CpuFreq.getSelectedItem().toString()};
+                String[] args = {"1", Spinner_CpuFreq.getSelectedItem().toString()};
                 MainActivity.getInstance().initAsyncTask();
-                MainActivity.getInstance().myAsyncTaskExcuteRoot.execute(agr);
+                MainActivity.getInstance().myAsyncTaskExcuteRoot.execute(args);
             }
         });
         btn_SetCpuMin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String[] agr = {"3", Spinner_CpuFreq_Min.getSelectedItem().toString()};
+                String[] args = {"3", Spinner_CpuFreq_Min.getSelectedItem().toString()};
                 MainActivity.getInstance().initAsyncTask();
-                MainActivity.getInstance().myAsyncTaskExcuteRoot.execute(agr);
+                MainActivity.getInstance().myAsyncTaskExcuteRoot.execute(args);
             }
         });
         btn_SetCpuMax.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String[] agr = {"2", Spinner_CpuFreq_Max.getSelectedItem().toString()};
+                String[] args = {"2", Spinner_CpuFreq_Max.getSelectedItem().toString()};
                 MainActivity.getInstance().initAsyncTask();
-                MainActivity.getInstance().myAsyncTaskExcuteRoot.execute(agr);
+                MainActivity.getInstance().myAsyncTaskExcuteRoot.execute(args);
             }
         });
         btn_Check = convertView.findViewById(R.id.btn_Check);
@@ -272,9 +272,9 @@ public class FragmentSetCPUSpeed extends Fragment {
                 // This is only queued when getCurGovernor() returns non-null.
                 if (MainActivity.getInstance().et.getCurGovernor() != null) {
                     // Code "4" carries no value.
-                    String[] agr = {"4"};
+                    String[] args = {"4"};
                     MainActivity.getInstance().initAsyncTask();
-                    MainActivity.getInstance().myAsyncTaskExcuteRoot.execute(agr);
+                    MainActivity.getInstance().myAsyncTaskExcuteRoot.execute(args);
                 }
             }
         });

@@ -76,10 +76,10 @@ public class MainActivity extends FragmentActivity implements FragmentSetCPUSpee
         private final String[] files = {"scaling_governor", "scaling_setspeed", "scaling_max_freq", "scaling_min_freq"};
 
         @Override
-        protected Void doInBackground(String... agr) {
-            int code = Integer.parseInt(agr[0]);
+        protected Void doInBackground(String... args) {
+            int code = Integer.parseInt(args[0]);
             if (code < files.length) {
-                et.runAsRoot("echo " + agr[1] + " > " + et.folder + "/" + files[code]);
+                et.runAsRoot("echo " + args[1] + " > " + et.folder + "/" + files[code]);
             }
             readCurrent();
             return null;
